@@ -1,0 +1,7 @@
+package org.bukkit.command;
+
+/** Stand-in for Spigot 1.12.2's CommandMap: only register. */
+public interface CommandMap {
+
+    boolean register(String fallbackPrefix, Command command);
+}

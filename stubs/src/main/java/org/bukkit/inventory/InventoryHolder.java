@@ -1,0 +1,7 @@
+package org.bukkit.inventory;
+
+/** Stand-in for Spigot 1.12.2's InventoryHolder. */
+public interface InventoryHolder {
+
+    Inventory getInventory();
+}
