@@ -114,13 +114,13 @@ public class StandInServer implements Server, CommandMap, PluginManager {
                     UUID.nameUUIDFromBytes(("OfflinePlayer:" + words[1]).getBytes(StandardCharsets.UTF_8))));
             player.online = true;
             out.println("[Server] " + player.getName() + " joined the game");
-        } else if (words.length == 2 && words[0].equals("quit") && getPlayer(words[1]) != null) {
-            StandInPlayer player = (StandInPlayer) getPlayer(words[1]);
+        } else if (words.length == 2 && words[0].equals("quit") && getPlayerExact(words[1]) != null) {
+            StandInPlayer player = (StandInPlayer) getPlayerExact(words[1]);
             player.online = false;
             player.open = null;
             out.println("[Server] " + player.getName() + " left the game");
         } else if (words.length > 1 && (words[1].equals("click") || words[1].startsWith("/"))) {
-            StandInPlayer player = (StandInPlayer) getPlayer(words[0]);
+            StandInPlayer player = (StandInPlayer) getPlayerExact(words[0]);
             if (player == null) {
                 out.println("[Server] " + words[0] + " is not online");
             } else if (words[1].equals("click")) {
@@ -196,8 +196,24 @@ public class StandInServer implements Server, CommandMap, PluginManager {
         listeners.add(listener);
     }
 
+    /** Like the real server: the exact name, else the online name that starts with it and is closest in length. */
     @Override
     public Player getPlayer(String name) {
+        Player found = getPlayerExact(name);
+        if (found != null) {
+            return found;
+        }
+        for (StandInPlayer player : players.values()) {
+            if (player.online && player.getName().toLowerCase().startsWith(name.toLowerCase())
+                    && (found == null || player.getName().length() < found.getName().length())) {
+                found = player;
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public Player getPlayerExact(String name) {
         StandInPlayer player = players.get(name.toLowerCase());
         return player != null && player.online ? player : null;
     }

@@ -44,7 +44,7 @@ public class CommandsTest extends ServerTest {
 
     @Test
     public void grantRefusesWithoutPermissionFromConsoleAndForBadTargets() {
-        run("join Alice", "join Bob");
+        run("join Alice", "join Bob", "join Carolyn");
         assertTrue(run("Alice /grant Bob").contains("You do not have permission to do that."));
         assertTrue(run("grant Bob").contains("Only players can use this command."));
         run("pex user Alice add godgamegrants.grant");

@@ -33,9 +33,9 @@ public class GrantCommand extends CommandBase {
         if (args.length != 1){
             return false;
         }
-        // getPlayer matches online players only, so a name that is not online gets the
-        // invalid-player message.
-        Player target = sender.getServer().getPlayer(args[0]);
+        // getPlayerExact matches the full name of an online player only, so a name that is not
+        // online gets the invalid-player message.
+        Player target = sender.getServer().getPlayerExact(args[0]);
         if (target == null){
             sender.sendMessage(plugin.getDataManager().getLocale(ConfigPath.MSG_INVALID_PLAYER));
             return true;
