@@ -39,10 +39,10 @@ public class AddOrRemoveGUI extends GUI{
         //add back button
         items[0] = new GUIItem(Material.ARROW, 1, (short) 0, "back", "&eBack", new String[]{"&7Return to the selection menu"});
         // Slots 12 to 14 are the middle row of the three-row inventory: remove, target head, add.
-        items[12] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getWoolData(), "remove", "&c&lRemove", new String[0]);
+        items[12] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.RED.getWoolData(), "remove", "&c&lRemove", new String[0]);
         items[13] = new GUIItem(ItemUtil.getSkull(target, 
             "&7Grant &a" + description + " &7for &a" + targetPlayer.getName()), "playerhead");
-        items[14] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.LIME.getWoolData(), "add", "&a&lAdd", new String[0]);
+        items[14] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.LIME.getWoolData(), "add", "&a&lAdd", new String[0]);
         useBlankItem = true;
     }
 

@@ -34,10 +34,10 @@ public class ConfirmSelectionGUI extends GUI{
         this.description = description;
         this.targetPlayer = Bukkit.getOfflinePlayer(target);
         // Middle row of three: cancel, target head, confirm.
-        items[12] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.RED.getWoolData(), "cancel", "&c&lCancel", new String[]{"&7Cancel the selection."});
+        items[12] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.RED.getWoolData(), "cancel", "&c&lCancel", new String[]{"&7Cancel the selection."});
         items[13] = new GUIItem(ItemUtil.getSkull(target, 
             "&7Grant &a" + description + " &7for &a" + targetPlayer.getName()), "playerhead");
-        items[14] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.LIME.getWoolData(), "confirm", "&a&lConfirm", new String[]{"&7Accept the selection."});
+        items[14] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.LIME.getWoolData(), "confirm", "&a&lConfirm", new String[]{"&7Accept the selection."});
         useBlankItem = true;
     }
 

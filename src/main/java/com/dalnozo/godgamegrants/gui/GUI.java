@@ -36,7 +36,7 @@ public abstract class GUI implements InventoryHolder {
         inventory = Bukkit.createInventory(this, items.length, TextUtil.convertColor(title));
         for (int i = 0; i < items.length; i++) {
             if (items[i] == null && useBlankItem) {
-                items[i] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short) DyeColor.GRAY.getWoolData(), "blank", " ");
+                items[i] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.GRAY.getWoolData(), "blank", " ");
             }
             if (items[i] != null) {
                 inventory.setItem(i, items[i].getItem());

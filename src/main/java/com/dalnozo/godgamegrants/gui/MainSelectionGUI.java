@@ -22,10 +22,10 @@ public class MainSelectionGUI extends GUI{
         super(plugin, owner, "&lRank or Permission", 3);
         this.target = target;
         OfflinePlayer player = Bukkit.getOfflinePlayer(target);
-        items[12] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.LIME.getWoolData(), "rank", "&a&lGrant Rank", new String[]{"&7Grant this individual a specific rank"});
+        items[12] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.LIME.getWoolData(), "rank", "&a&lGrant Rank", new String[]{"&7Grant this individual a specific rank"});
         items[13] = new GUIItem(ItemUtil.getSkull(target, 
             "&7Grant for &a" + player.getName()), "playerhead");
-        items[14] = new GUIItem(Material.STAINED_GLASS_PANE, 1, (short)DyeColor.ORANGE.getWoolData(), "permission", "&a&lGrant Permission", new String[]{"&7Grant this individual a specific permission"});
+        items[14] = new GUIItem(Material.STAINED_GLASS_PANE, 1, DyeColor.ORANGE.getWoolData(), "permission", "&a&lGrant Permission", new String[]{"&7Grant this individual a specific permission"});
         useBlankItem = true;
     }
 
