@@ -10,13 +10,9 @@ import org.bukkit.entity.Player;
 @Getter
 public class RankItem extends GUIItem {
 
-    @Getter
     private boolean permission;
-    @Getter
     private String rankName;
-    @Getter
     private boolean add;
-    @Getter
     private boolean opped;
 
     public RankItem(Material mat, short dmg, String itemName, String rankId, String rankName, Player owner, Player target) {
