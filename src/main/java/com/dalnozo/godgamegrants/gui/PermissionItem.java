@@ -17,7 +17,7 @@ public class PermissionItem extends GUIItem{
     private boolean add = true;
     private String rankName;
     
-    public PermissionItem(Material mat, short dmg, String itemName, String permissionId, String permission, Player owner, Player target) {
+    public PermissionItem(Material mat, short dmg, String itemName, String permissionId, String permNode, Player owner, Player target) {
         // The deny lore is the default. It is replaced only when the owner holds
         // grant.perm.<permissionId>.
         super(mat, 1, dmg, permissionId, itemName, new String[]{"&cYou do not have permission to give this permission!"});
@@ -32,7 +32,7 @@ public class PermissionItem extends GUIItem{
                     ItemUtil.setLore(item, "&7Click to configure the permission " + itemName);
                     opped = true;
                     this.permission = true;
-                } else if (target.hasPermission(permission)){
+                } else if (target.hasPermission(permNode)){
                     ItemUtil.setLore(item, "&7Click to &c&lremove &7the permission " + itemName);
                     add =  false;
                 } else {
@@ -42,7 +42,7 @@ public class PermissionItem extends GUIItem{
                 ItemUtil.setLore(item, "&7Click to &a&lgive &7the permission " + itemName);
             }
         }
-        this.permNode = permission;
+        this.permNode = permNode;
         this.rankName = rankName;
     }
 
